@@ -82,7 +82,9 @@ public final class GameCanvas extends ConvKeyCanvas implements Runnable {
       if (handled) {
         stopGame();
       } else {
+        // The canvas stays shown, so no showNotify follows: only the pause is kept.
         hideNotify();
+        hidden = false;
       }
     } catch (Exception ignored) {
     }
@@ -311,6 +313,7 @@ public final class GameCanvas extends ConvKeyCanvas implements Runnable {
           nextScene = null;
           currentScene.enter();
         }
+        updateHoldFlag();
         currentScene.update();
         repai_m();
         serviceRepaints();
@@ -464,7 +467,7 @@ public final class GameCanvas extends ConvKeyCanvas implements Runnable {
 
   public static void updateStats() {
     Player.stats.reset();
-    Dialog.getInstance().show("spl2_qqp");
+    Dialog.getInstance().save("spl2_qqp");
     scores = new int[6];
 
     // Each of the first ten flags is worth 750. All ten would give 7500, which is capped to 6000.

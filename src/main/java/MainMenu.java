@@ -90,13 +90,13 @@ public final class MainMenu implements Scene
 
 	private void drawIntro(Graphics g, int type)
 	{
-		Draw.fillRect(g, 0, 0, 0, 320, 240);
+		Draw.fillBackground(g, 0, 0, 0, 320, 240);
 		// 顶部
 		Draw.drawImage(g, mainImages[type], 0, 160, 8, 17);
 		// Text lines split the height left below the top image evenly, with one line height held
 		// back. The first line is drawn in red.
 		int height = (byte) ((232 - mainImages[type].getHeight() - Fonts.lineHeight) / introText[type].length);
-		int y = (byte) (8 + mainImages[type].getHeight() + (height >> 1) - Fonts.topOffset);
+		int y = (byte) (8 + mainImages[type].getHeight() + (height >> 1) - Fonts.baseline);
 		for (byte i = 0; i < introText[type].length; i++)
 		{
 			g.setColor(i == 0 ? 0xff0000 : 0xFFFFFF);
@@ -114,7 +114,7 @@ public final class MainMenu implements Scene
 	{
 		// Page n reads the application property Tj<n+1>Url, so page 0 uses Tj1Url.
 		GameCanvas.getInstance().openUrl(
-				((MIDlet) Midlet.instance).getAppProperty("Tj" + (linkIndex + 1) + "Url"));
+				((MIDlet) Midlet.midlet).getAppProperty("Tj" + (linkIndex + 1) + "Url"));
 	}
 
 	private MainMenu()
@@ -131,7 +131,7 @@ public final class MainMenu implements Scene
 		return instance;
 	}
 
-	public final void unload()
+	public final void exit()
 	{
 		// coverImage belongs to MenuScene, so unloading here clears it there too.
 		MenuScene.coverImage = null;
@@ -147,7 +147,7 @@ public final class MainMenu implements Scene
 		}
 	}
 
-	public final void load()
+	public final void enter()
 	{
 		// When rebuilt, id 6 is added only if a purchase label exists, and id 7 only if a game
 		// center URL exists.
@@ -202,7 +202,7 @@ public final class MainMenu implements Scene
 		switch (state)
 		{
 		case 0:
-			Draw.fillRect(g, 0, 0, 0, 320, 240);
+			Draw.fillBackground(g, 0, 0, 0, 320, 240);
 			if (MenuScene.coverImage != null)
 				Draw.drawImage(g, MenuScene.coverImage, 0, 160, 120, 3);
 			for (int w = 0; w < 320; w += 10)
@@ -269,8 +269,8 @@ public final class MainMenu implements Scene
 			drawIntro(g, linkIndex);
 			// In state 5 the right key ends the game; in states 10 and 12 it returns to the menu.
 			// The right-hand labels match this.
-			Draw.drawString(g, "miễn phí tải về ", 2, 240 - 2 - Fonts.lineHeight, 20, 0xff00);
-			Draw.drawString(g, "Thoát ", 320 - 2, 240 - 2 - Fonts.lineHeight, 24, 0xff00);
+			Draw.drawText(g, "miễn phí tải về ", 2, 240 - 2 - Fonts.lineHeight, 20, 0xff00);
+			Draw.drawText(g, "Thoát ", 320 - 2, 240 - 2 - Fonts.lineHeight, 24, 0xff00);
 			break;
 		case 9:
 			GameScreen.getInstance().paintRanking(g);
@@ -278,13 +278,13 @@ public final class MainMenu implements Scene
 		case 10:
 		case 12:
 			drawIntro(g, linkIndex);
-			Draw.drawString(g, "miễn phí tải về ", 2, 240 - 2 - Fonts.lineHeight, 20, 0xff00);
-			Draw.drawString(g, "Quay trở lại ", 320 - 2, 240 - 2 - Fonts.lineHeight, 24, 0xff00);
+			Draw.drawText(g, "miễn phí tải về ", 2, 240 - 2 - Fonts.lineHeight, 20, 0xff00);
+			Draw.drawText(g, "Quay trở lại ", 320 - 2, 240 - 2 - Fonts.lineHeight, 24, 0xff00);
 			break;
 		}
 	}
 
-	public final void handleInput()
+	public final void update()
 	{
 		// Any held key forces a repaint.
 		if (GameCanvas.keyState != 0)

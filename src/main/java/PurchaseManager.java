@@ -82,7 +82,7 @@ public final class PurchaseManager
 		};
 		if (PurchaseManager.useFeeCode)
 		{
-			final QQSMS qqsms = new QQSMS(Midlet.app);
+			final QQSMS qqsms = new QQSMS(Midlet.midlet);
 			String[] dofeeCode = null;
 			switch (b)
 			{
@@ -199,11 +199,11 @@ public final class PurchaseManager
 	
 	public static void loadConfig()
 	{
-		final QQSMS qqsms = new QQSMS(Midlet.app);
+		final QQSMS qqsms = new QQSMS(Midlet.midlet);
 		PurchaseManager.bgColor = 16750080;
 		MenuScene.open(0);
 		PurchaseManager.label = "";
-		PurchaseManager.gameCenterUrl = ((MIDlet)Midlet.app).getAppProperty("GameCenterUrl");
+		PurchaseManager.gameCenterUrl = ((MIDlet)Midlet.midlet).getAppProperty("GameCenterUrl");
 		if (qqsms.getFeeMode() == 1)
 		{
 			PurchaseManager.useFeeCode = true;
@@ -227,7 +227,7 @@ public final class PurchaseManager
 	
 	private static String parseDescription()
 	{
-		final String appProperty = ((MIDlet)Midlet.app).getAppProperty("MIDlet-Description");
+		final String appProperty = ((MIDlet)Midlet.midlet).getAppProperty("MIDlet-Description");
 		final char[] charArray = appProperty.toCharArray();
 		int[] array = {
 				0, 0
@@ -507,7 +507,7 @@ public final class PurchaseManager
 						}
 						if (Dialog.kind != 71)
 						{
-							Dialog.getInstance().show((Dialog.variant == 0) ? "s21" : "s22");
+							Dialog.getInstance().save((Dialog.currentSlot == 0) ? "s21" : "s22");
 						}
 						purchaseManager.setState(3);
 					}

@@ -261,7 +261,7 @@ public final class TileMap
 
 	public final void clearBuffer()
 	{
-		Draw.fillRect(bufferGraphics, 0, 0, 0, bufferWidth, bufferHeight);
+		Draw.fillBackground(bufferGraphics, 0, 0, 0, bufferWidth, bufferHeight);
 	}
 
 	/**
@@ -302,7 +302,7 @@ public final class TileMap
 			width = screenWidth;
 		if (height > screenHeight)
 			height = screenHeight;
-		Draw.copyRegion(g, image, srcX, srcY, width, height, 0, dstX, dstY);
+		Draw.drawRegion(g, image, srcX, srcY, width, height, 0, dstX, dstY);
 	}
 
 	private TileMap()
@@ -363,7 +363,7 @@ public final class TileMap
 			if (templateIndex == 63)
 			{
 				g.setColor(0);
-				Draw.fillRect(g, 0, x, y, tileWidth, tileHeight);
+				Draw.fillBackground(g, 0, x, y, tileWidth, tileHeight);
 				break;
 			}
 			// Sheet tiles are laid out row by row, sheetCols per row. With 8 columns, index 19 is

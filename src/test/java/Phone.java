@@ -1,0 +1,119 @@
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Graphics;
+
+import org.microemu.app.Headless;
+
+/** The game started once in the headless emulator, with keys, waits and a look at private state. */
+final class Phone
+{
+	/** A scene that does nothing, so tests can call the game's parts without the loop racing them. */
+	static final Scene IDLE = new Scene()
+	{
+		public void enter() {}
+		public void exit() {}
+		public void update() {}
+		public void paint(Graphics g) {}
+	};
+	private static boolean started;
+
+	static synchronized void start()
+	{
+		if (!started)
+		{
+			started = true;
+			Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "320", "240", "--rms", "memory", "--propertiesjad", "game.jad", "Midlet" });
+			waitFor(() -> scene() instanceof MenuScene);
+		}
+	}
+
+	static GameCanvas canvas()
+	{
+		return GameCanvas.getInstance();
+	}
+
+	static Object scene()
+	{
+		return Midlet.midlet == null ? null : get(canvas(), "currentScene");
+	}
+
+	/** Switches the running game to that scene and waits until it is in. */
+	static void show(Scene scene)
+	{
+		start();
+		canvas().setNextScene(scene);
+		waitFor(() -> scene() == scene);
+	}
+
+	static void press(int... keyCodes)
+	{
+		for (int k : keyCodes)
+		{
+			canvas().keyPress_m(k);
+			sleep(130);
+			canvas().keyReleas_m(k);
+			sleep(70);
+		}
+	}
+
+	static void waitFor(java.util.function.BooleanSupplier condition)
+	{
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
+			sleep(50);
+		assertTrue(condition.getAsBoolean());
+	}
+
+	static void sleep(long ms)
+	{
+		try
+		{
+			Thread.sleep(ms);
+		}
+		catch (InterruptedException ex)
+		{
+			throw new RuntimeException(ex);
+		}
+	}
+
+	static int menuState()
+	{
+		return ((Number) get(MainMenu.getInstance(), "state")).intValue();
+	}
+
+	static int intField(Object target, String name)
+	{
+		return ((Number) get(target, name)).intValue();
+	}
+
+	static Object get(Object target, String name)
+	{
+		try
+		{
+			Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
+			Field f = type.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(target instanceof Class ? null : target);
+		}
+		catch (Exception ex)
+		{
+			throw new RuntimeException(ex);
+		}
+	}
+
+	static void set(Object target, String name, Object value)
+	{
+		try
+		{
+			Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
+			Field f = type.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(target instanceof Class ? null : target, value);
+		}
+		catch (Exception ex)
+		{
+			throw new RuntimeException(ex);
+		}
+	}
+}
