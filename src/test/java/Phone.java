@@ -2,21 +2,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
-import javax.microedition.lcdui.Graphics;
-
 import org.microemu.app.Headless;
 
 /** The game started once in the headless emulator, with keys, waits and a look at private state. */
 final class Phone
 {
-	/** A scene that does nothing, so tests can call the game's parts without the loop racing them. */
-	static final Scene IDLE = new Scene()
-	{
-		public void enter() {}
-		public void exit() {}
-		public void update() {}
-		public void paint(Graphics g) {}
-	};
 	private static boolean started;
 
 	static synchronized void start()
@@ -27,6 +17,16 @@ final class Phone
 			Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "320", "240", "--rms", "memory", "--propertiesjad", "game.jad", "Midlet" });
 			waitFor(() -> scene() instanceof MenuScene);
 		}
+	}
+
+	/** Starts the game and hides its canvas for good, so the loop neither updates nor paints. */
+	static void park()
+	{
+		start();
+		set(GameCanvas.class, "hidden", true);
+		sleep(200);
+		set(GameCanvas.class, "paused", false);
+		GameCanvas.keyState = 0;
 	}
 
 	static GameCanvas canvas()
