@@ -34,6 +34,7 @@ public final class MenuScene implements Scene
 		coverImage = MathUtil.loadImage("/l/cv");
 	}
 
+	/** The cover stays loaded: MainMenu draws it and frees it. */
 	public final void exit()
 	{
 	}

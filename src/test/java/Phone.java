@@ -91,10 +91,7 @@ final class Phone
 	{
 		try
 		{
-			Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
-			Field f = type.getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(target instanceof Class ? null : target);
+			return field(target, name).get(target instanceof Class ? null : target);
 		}
 		catch (Exception ex)
 		{
@@ -106,14 +103,19 @@ final class Phone
 	{
 		try
 		{
-			Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
-			Field f = type.getDeclaredField(name);
-			f.setAccessible(true);
-			f.set(target instanceof Class ? null : target, value);
+			field(target, name).set(target instanceof Class ? null : target, value);
 		}
 		catch (Exception ex)
 		{
 			throw new RuntimeException(ex);
 		}
+	}
+
+	/** A field of the object, or a static one of the class given. */
+	private static Field field(Object target, String name) throws NoSuchFieldException
+	{
+		Field f = (target instanceof Class ? (Class<?>) target : target.getClass()).getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
 	}
 }
