@@ -115,6 +115,7 @@ public final class GameCanvas extends ConvKeyCanvas implements Runnable {
       case -6:
       case -7:
       case 42:
+      case 48:
       case 49:
       case 50:
       case 51:
