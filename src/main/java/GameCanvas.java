@@ -1,11 +1,10 @@
 import com.kimjunco.j2me.ConvKeyCanvas;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 public final class GameCanvas extends ConvKeyCanvas implements Runnable {
   private boolean running;
-  private long frameEnd;
+  private long frameTimeTotal;
   private static boolean hidden;
   private static boolean paused;
   private Scene currentScene;
@@ -37,11 +36,10 @@ public final class GameCanvas extends ConvKeyCanvas implements Runnable {
    */
   public static GameCanvas getInstance() {
     if (instance == null) {
-      GameCanvas canvas = new GameCanvas();
-      instance = canvas;
+      instance = new GameCanvas();
       PurchaseManager.loadConfig();
-      canvas.currentScene = MenuScene.getInstance();
-      canvas.currentScene.enter();
+      instance.currentScene = MenuScene.getInstance();
+      instance.currentScene.enter();
       GameScreen.getInstance().loadResources();
       GameScreen.getInstance().createMBoxClient();
       PurchaseManager.checkSmsSupport();
@@ -78,7 +76,7 @@ public final class GameCanvas extends ConvKeyCanvas implements Runnable {
    */
   public final void openUrl(String url) {
     try {
-      boolean handled = ((MIDlet) Midlet.midlet).platformRequest(url);
+      boolean handled = Midlet.midlet.platformRequest(url);
       if (handled) {
         stopGame();
       } else {
@@ -102,7 +100,7 @@ public final class GameCanvas extends ConvKeyCanvas implements Runnable {
       return;
     }
     if (holdCountdown > 0) {
-      holdCountdown = (byte) (holdCountdown - 1);
+      holdCountdown--;
       keyState |= 0x4000;
     } else {
       keyState &= ~0x4000;
@@ -153,11 +151,11 @@ public final class GameCanvas extends ConvKeyCanvas implements Runnable {
   }
 
   /**
-   * Resetting frameEnd restarts the frame-time total after the collection pause.
+   * Resetting frameTimeTotal restarts the frame-time total after the collection pause.
    */
   public final void cleanMemory() {
     System.gc();
-    frameEnd = 0L;
+    frameTimeTotal = 0L;
   }
 
   /**
@@ -231,10 +229,10 @@ public final class GameCanvas extends ConvKeyCanvas implements Runnable {
       case 110:
         return 256;
       default:
-        if (Math.abs(keyCode) == Math.abs(-6)) {
+        if (Math.abs(keyCode) == 6) {
           return 4096;
         }
-        if (Math.abs(keyCode) == Math.abs(-7)) {
+        if (Math.abs(keyCode) == 7) {
           return 8192;
         }
         break;
@@ -272,11 +270,11 @@ public final class GameCanvas extends ConvKeyCanvas implements Runnable {
 
   /** Game loop. */
   public final void run() {
-    long elapsed = 0L;
+    long frameStart = 0L;
     long sleepMillis = 40L;
     while (running) {
       if (!hidden) {
-        elapsed = System.currentTimeMillis();
+        frameStart = System.currentTimeMillis();
         // While paused, any key resumes. keyState is cleared afterwards so the key that resumed is
         // not also seen by the scene. Paused frames skip update and do not advance frameCount.
         if (paused) {
@@ -290,8 +288,8 @@ public final class GameCanvas extends ConvKeyCanvas implements Runnable {
             repai_m();
             serviceRepaints();
             if (!fastMode) {
-              long delta = System.currentTimeMillis() - elapsed;
-              frameEnd += delta > sleepMillis ? delta : sleepMillis;
+              long delta = System.currentTimeMillis() - frameStart;
+              frameTimeTotal += delta > sleepMillis ? delta : sleepMillis;
               if (delta < sleepMillis) {
                 try {
                   Thread.sleep(sleepMillis - delta);
@@ -319,8 +317,8 @@ public final class GameCanvas extends ConvKeyCanvas implements Runnable {
         repai_m();
         serviceRepaints();
         if (!fastMode) {
-          long delta = System.currentTimeMillis() - elapsed;
-          frameEnd += delta > sleepMillis ? delta : sleepMillis;
+          long delta = System.currentTimeMillis() - frameStart;
+          frameTimeTotal += delta > sleepMillis ? delta : sleepMillis;
           if (delta < sleepMillis) {
             try {
               Thread.sleep(sleepMillis - delta);
