@@ -1,6 +1,5 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * 主菜单场景实现。
@@ -12,7 +11,7 @@ public final class MainMenu implements Scene
 	 * Glyph sequence for each menu item id. The id is also the state that setState enters, so row
 	 * 0 stays empty.
 	 */
-	public static final short[][] spriteTable =
+	public static final short[][] itemGlyphs =
 	{
 	{},
 	{ 114, 115, 25, 26 },
@@ -45,7 +44,7 @@ public final class MainMenu implements Scene
 	/** 当前介绍页（推广链接）索引 */
 	private byte linkIndex;
 	/**
-	 * Item ids shown top to bottom. Each id is both a spriteTable row and a state number.
+	 * Item ids shown top to bottom. Each id is both an itemGlyphs row and a state number.
 	 */
 	private static byte[] menuItems =
 	{ 1, 2, 3, 4, 15, 9, 8, 5 };
@@ -114,7 +113,7 @@ public final class MainMenu implements Scene
 	{
 		// Page n reads the application property Tj<n+1>Url, so page 0 uses Tj1Url.
 		GameCanvas.getInstance().openUrl(
-				((MIDlet) Midlet.midlet).getAppProperty("Tj" + (linkIndex + 1) + "Url"));
+				Midlet.midlet.getAppProperty("Tj" + (linkIndex + 1) + "Url"));
 	}
 
 	private MainMenu()
@@ -226,11 +225,11 @@ public final class MainMenu implements Scene
 				{
 					g.setColor(0xffffff);
 					// The selected item passes -1 instead of its itemOffsets entry.
-					Draw.drawGlyphs(g, spriteTable[menuItems[i]], -1, 160, 43 + (i * 180 / menuItems.length), 2);
+					Draw.drawGlyphs(g, itemGlyphs[menuItems[i]], -1, 160, 43 + (i * 180 / menuItems.length), 2);
 				}
 				else
 				{
-					Draw.drawGlyphs(g, spriteTable[menuItems[i]], itemOffsets[menuItems[i]], 160, 43 + (i * 180 / menuItems.length), 2);
+					Draw.drawGlyphs(g, itemGlyphs[menuItems[i]], itemOffsets[menuItems[i]], 160, 43 + (i * 180 / menuItems.length), 2);
 				}
 			}
 
@@ -315,7 +314,7 @@ public final class MainMenu implements Scene
 		case 6:
 			// States 6, 7, 8, 11 and 15 are actions, not screens. They return to the menu at once
 			// and then act.
-			setState((byte) 0);
+			setState(0);
 			if (PurchaseManager.label != null
 					&& !PurchaseManager.label.equals(""))
 			{
@@ -325,7 +324,7 @@ public final class MainMenu implements Scene
 		case 7:
 		case 8:
 		case 11:
-			setState((byte) 0);
+			setState(0);
 			if (PurchaseManager.gameCenterUrl != null
 					&& !PurchaseManager.gameCenterUrl.equals(""))
 			{
@@ -334,14 +333,14 @@ public final class MainMenu implements Scene
 			}
 			break;
 		case 15:
-			setState((byte) 0);
+			setState(0);
 			GameScreen.getInstance().mboxClient.startMBox(1, 10);
 			break;
 		case 9:
 			// Stays on the ranking screen while updateRanking returns true.
 			if (GameScreen.getInstance().updateRanking())
 				break;
-			setState((byte) 0);
+			setState(0);
 			break;
 
 		case 0:
@@ -363,7 +362,7 @@ public final class MainMenu implements Scene
 			{
 				// Backing out of the menu opens the intro as state 10, whose back key returns
 				// here.
-				setState((byte) 10);
+				setState(10);
 			}
 			break;
 		case 1:
@@ -480,7 +479,6 @@ public final class MainMenu implements Scene
 			{
 				setState(0);
 			}
-			GameScreen.getInstance();
 			GameScreen.setState();
 			break;
 		case 3:
@@ -488,8 +486,8 @@ public final class MainMenu implements Scene
 			{
 				// The top line is clamped to the range 0 to max(0, length - 5).
 				selected = ++selected > GameScreen.getInstance().menuLabels.length - 5 ? GameScreen
-						.getInstance().menuLabels.length - 5 > 0 ? (byte) (GameScreen
-						.getInstance().menuLabels.length - 5)
+						.getInstance().menuLabels.length - 5 > 0 ? GameScreen
+						.getInstance().menuLabels.length - 5
 						: 0 : selected;
 			}
 			else if (GameCanvas.consumeKeyFlag(8))
@@ -498,14 +496,14 @@ public final class MainMenu implements Scene
 			}
 			else if (GameCanvas.consumeKeyFlag(8192))
 			{
-				setState((byte) 0);
+				setState(0);
 			}
 			break;
 		case 4:
 			if (GameCanvas.consumeKeyFlag(4))
 			{
 				// aboutText has 17 entries, so the top index stops at 12.
-				selected = ++selected > aboutText.length - 5 ? aboutText.length - 5 > 0 ? (byte) (aboutText.length - 5)
+				selected = ++selected > aboutText.length - 5 ? aboutText.length - 5 > 0 ? aboutText.length - 5
 						: 0
 						: selected;
 			}
@@ -515,7 +513,7 @@ public final class MainMenu implements Scene
 			}
 			else if (GameCanvas.consumeKeyFlag(8192))
 			{
-				setState((byte) 0);
+				setState(0);
 			}
 			break;
 		case 5:
