@@ -106,7 +106,7 @@ public final class GameScreen
 	}
 
 	/** Scrolls the help with up and down; called every frame on the help screen. */
-	public static void setState()
+	public static void updateHelp()
 	{
 		if (GameCanvas.consumeKeyFlag(4))
 			helpTop = Math.min(helpTop + 1, helpText.length - 5);

@@ -479,7 +479,7 @@ public final class MainMenu implements Scene
 			{
 				setState(0);
 			}
-			GameScreen.setState();
+			GameScreen.updateHelp();
 			break;
 		case 3:
 			if (GameCanvas.consumeKeyFlag(4))
