@@ -252,11 +252,11 @@ public final class TileMap
 		int height = bufferHeight - offsetY;
 		drawClipped(g, buffer, offsetX, offsetY, width, height, 0, 0, 0);
 		drawClipped(g, buffer, 0, offsetY, screenWidth - width, height, 0,
-				0 + width, 0);
+				width, 0);
 		drawClipped(g, buffer, offsetX, 0, width, screenHeight - height, 0, 0,
-				0 + height);
+				height);
 		drawClipped(g, buffer, 0, 0, screenWidth - width, screenHeight
-				- height, 0, 0 + width, 0 + height);
+				- height, 0, width, height);
 	}
 
 	public final void clearBuffer()
@@ -329,7 +329,7 @@ public final class TileMap
 	{
 		if (row < 0 || row >= rows || col < 0 || col >= cols)
 			return;
-		byte templateIndex;
+		byte tileIndex;
 		// 获取瓦片索引（每格两字节，对应两层）
 		if (col >= 0 && row >= 0 && col < cols && row < rows)
 		{
@@ -338,29 +338,29 @@ public final class TileMap
 			case 0:
 				// Each cell holds two bytes, layer 0 at the even index and layer 1 right after it.
 				// The low six bits pick the tile and the top two bits carry the flips.
-				templateIndex = cellData[(row * cols + col) << 1];
+				tileIndex = cellData[(row * cols + col) << 1];
 				break;
 			case 1:
-				templateIndex = cellData[((row * cols + col) << 1) + 1];
+				tileIndex = cellData[((row * cols + col) << 1) + 1];
 				break;
 			default:
-				templateIndex = 0;
+				tileIndex = 0;
 				break;
 			}
 		}
 		else
 		{
-			templateIndex = 0;
+			tileIndex = 0;
 		}
-		byte flags = templateIndex;
-		templateIndex = (byte) (templateIndex & 63);
+		byte flags = tileIndex;
+		tileIndex = (byte) (tileIndex & 63);
 
 		switch (layer)
 		{
 		case 0:
 			// Tile index 63 means no tile. Layer 0 paints the cell black; layer 1 leaves it
 			// untouched.
-			if (templateIndex == 63)
+			if (tileIndex == 63)
 			{
 				g.setColor(0);
 				Draw.fillBackground(g, 0, x, y, tileWidth, tileHeight);
@@ -368,19 +368,19 @@ public final class TileMap
 			}
 			// Sheet tiles are laid out row by row, sheetCols per row. With 8 columns, index 19 is
 			// read from (48, 32).
-			int srcX = templateIndex % sheetCols * tileWidth;
-			int srcY = templateIndex / sheetCols * tileHeight;
+			int srcX = tileIndex % sheetCols * tileWidth;
+			int srcY = tileIndex / sheetCols * tileHeight;
 			Draw.drawRegion(g, topSheet, srcX, srcY, tileWidth, tileHeight,
 					flipFlags(flags), x, y);
 			break;
 
 		case 1:
-			if (templateIndex == 63)
+			if (tileIndex == 63)
 			{
 				break;
 			}
-			int srcX1 = templateIndex % altSheetCols * tileWidth;
-			int srcY1 = templateIndex / altSheetCols * tileHeight;
+			int srcX1 = tileIndex % altSheetCols * tileWidth;
+			int srcY1 = tileIndex / altSheetCols * tileHeight;
 			Draw.drawRegion(g, bottomSheet, srcX1, srcY1, tileWidth, tileHeight,
 					flipFlags(flags), x, y);
 			break;
@@ -438,8 +438,8 @@ public final class TileMap
 		{
 		}
 		// Number of 16-pixel tiles per sheet row, used by drawTile to find a tile.
-		sheetCols = topSheet.getWidth() / 16;
-		altSheetCols = bottomSheet.getWidth() / 16;
+		sheetCols = topSheet.getWidth() / tileWidth;
+		altSheetCols = bottomSheet.getWidth() / tileWidth;
 	}
 
 	/**
