@@ -13,8 +13,8 @@ public final class PurchaseManager
 	public static boolean busy;
 	private static final String[] items;
 	private static final String[] results;
-	private static final String[] items2;
-	private static final String[] pauses;
+	private static final String[] descriptions;
+	private static final String[] alreadyBought;
 	private static int smsPerFee;
 	public static String label;
 	public static String gameCenterUrl;
@@ -229,50 +229,50 @@ public final class PurchaseManager
 	{
 		final String appProperty = ((MIDlet)Midlet.midlet).getAppProperty("MIDlet-Description");
 		final char[] charArray = appProperty.toCharArray();
-		int[] array = {
+		int[] bounds = {
 				0, 0
 		};
 		
-		boolean b = false;
+		boolean found = false;
 		for (int i = 0; i < charArray.length; ++i)
 		{
-			if (charArray[i] == 59 && !b)
+			if (charArray[i] == 59 && !found)
 			{
-				b = true;
-				array[0] = i;
+				found = true;
+				bounds[0] = i;
 			}
-			if (b && charArray[i] == 32)
+			if (found && charArray[i] == 32)
 			{
-				array[1] = i;
+				bounds[1] = i;
 			}
 		}
-		return appProperty.substring(array[0] + 1, array[1]);
+		return appProperty.substring(bounds[0] + 1, bounds[1]);
 	}
 	
-	private static void paginate(final char[] array)
+	private static void paginate(final char[] text)
 	{
-		int n = 0;
-		int c = 0;
-		for (int i = 0; i < array.length; ++i)
+		int lineStart = 0;
+		int lineWidth = 0;
+		for (int i = 0; i < text.length; ++i)
 		{
-			c += Fonts.font.charWidth(array[i]);
-			if (c > PurchaseManager.pageWidth)
+			lineWidth += Fonts.font.charWidth(text[i]);
+			if (lineWidth > PurchaseManager.pageWidth)
 			{
-				PurchaseManager.pages[PurchaseManager.pageCount] = new char[i - n];
+				PurchaseManager.pages[PurchaseManager.pageCount] = new char[i - lineStart];
 				for (int j = 0; j < PurchaseManager.pages[PurchaseManager.pageCount].length; ++j)
 				{
-					PurchaseManager.pages[PurchaseManager.pageCount][j] = array[n + j];
+					PurchaseManager.pages[PurchaseManager.pageCount][j] = text[lineStart + j];
 				}
-				c = Fonts.font.charWidth(array[i]);
-				n = i;
+				lineWidth = Fonts.font.charWidth(text[i]);
+				lineStart = i;
 				++PurchaseManager.pageCount;
 			}
-			else if (i == array.length - 1)
+			else if (i == text.length - 1)
 			{
-				PurchaseManager.pages[PurchaseManager.pageCount] = new char[i - n + 1];
+				PurchaseManager.pages[PurchaseManager.pageCount] = new char[i - lineStart + 1];
 				for (int k = 0; k < PurchaseManager.pages[PurchaseManager.pageCount].length; ++k)
 				{
-					PurchaseManager.pages[PurchaseManager.pageCount][k] = array[n + k];
+					PurchaseManager.pages[PurchaseManager.pageCount][k] = text[lineStart + k];
 				}
 				++PurchaseManager.pageCount;
 			}
@@ -561,10 +561,10 @@ public final class PurchaseManager
 		{
 			if (GameCanvas.consumeKeyFlag(4112))
 			{
-				final byte b = (byte)(PurchaseManager.sequence[PurchaseManager.index] - 5);
-				for (byte b2 = 0; b2 < ItemData.slots[b].length; ++b2)
+				final byte bundle = (byte)(PurchaseManager.sequence[PurchaseManager.index] - 5);
+				for (byte i = 0; i < ItemData.slots[bundle].length; ++i)
 				{
-					Player.getBag().equipItem(ItemData.createItem(ItemData.slots[b][b2][0], ItemData.slots[b][b2][1], 1));
+					Player.getBag().equipItem(ItemData.createItem(ItemData.slots[bundle][i][0], ItemData.slots[bundle][i][1], 1));
 				}
 				Notifier.getInstance().show("Trang thi\u1ebft b\u1ecb th\u00e0nh c\u00f4ng ".toCharArray(), "Xin l\u01b0u tr\u1eef ".toCharArray());
 				this.setState(8);
@@ -572,9 +572,9 @@ public final class PurchaseManager
 			}
 			if (GameCanvas.consumeKeyFlag(8192))
 			{
-				for (byte b3 = 0; b3 < ItemData.slots[PurchaseManager.sequence[PurchaseManager.index] - 5].length; ++b3)
+				for (byte i = 0; i < ItemData.slots[PurchaseManager.sequence[PurchaseManager.index] - 5].length; ++i)
 				{
-					Player.getBag().addItem(ItemData.createItem(ItemData.slots[PurchaseManager.sequence[PurchaseManager.index] - 5][b3][0], ItemData.slots[PurchaseManager.sequence[PurchaseManager.index] - 5][b3][1], 1));
+					Player.getBag().addItem(ItemData.createItem(ItemData.slots[PurchaseManager.sequence[PurchaseManager.index] - 5][i][0], ItemData.slots[PurchaseManager.sequence[PurchaseManager.index] - 5][i][1], 1));
 				}
 				Notifier.getInstance().show("M\u1ee5c l\u01b0u v\u00e0o ba l\u00f4 ".toCharArray(), "Xin l\u01b0u tr\u1eef ".toCharArray());
 				this.setState(8);
@@ -604,29 +604,29 @@ public final class PurchaseManager
 		return true;
 	}
 	
-	private void purchase(final int n)
+	private void purchase(final int bundle)
 	{
 		if (ItemData.slots == null)
 		{
 			ItemData.init();
 		}
-		boolean b = true;
-		for (byte b2 = 0; b2 < ItemData.slots[n].length; ++b2)
+		boolean levelReached = true;
+		for (byte i = 0; i < ItemData.slots[bundle].length; ++i)
 		{
-			if (ItemData.stats[ItemData.slots[n][b2][0]][ItemData.slots[n][b2][1]][1] > Player.level)
+			if (ItemData.stats[ItemData.slots[bundle][i][0]][ItemData.slots[bundle][i][1]][1] > Player.level)
 			{
-				b = false;
+				levelReached = false;
 				break;
 			}
 		}
-		if (b)
+		if (levelReached)
 		{
 			this.setState(7);
 			return;
 		}
-		for (byte b3 = 0; b3 < ItemData.slots[n].length; ++b3)
+		for (byte i = 0; i < ItemData.slots[bundle].length; ++i)
 		{
-			Player.getBag().addItem(ItemData.createItem(ItemData.slots[n][b3][0], ItemData.slots[n][b3][1], 1));
+			Player.getBag().addItem(ItemData.createItem(ItemData.slots[bundle][i][0], ItemData.slots[bundle][i][1], 1));
 		}
 		Notifier.getInstance().show("Kh\u00f4ng \u0111\u1ee7 c\u1ea5p \u0111\u1ed9 c\u1ee7a c\u00e1c thi\u1ebft b\u1ecb ".toCharArray(), "M\u1ee5c l\u01b0u v\u00e0o ba l\u00f4 ".toCharArray());
 		this.setState(8);
@@ -701,9 +701,9 @@ public final class PurchaseManager
 		case 2:
 		{
 			Draw.fillBackground(graphics, 5127726, 0, 0, 320, 240);
-			for (byte b = 0; b < PurchaseManager.pauses.length; ++b)
+			for (byte i = 0; i < PurchaseManager.alreadyBought.length; ++i)
 			{
-				Draw.drawText(graphics, PurchaseManager.pauses[b], 160, 120 - Fonts.baseline + b * 25, 65, 16439945);
+				Draw.drawText(graphics, PurchaseManager.alreadyBought[i], 160, 120 - Fonts.baseline + i * 25, 65, 16439945);
 			}
 			Draw.drawText(graphics, "Quay tr\u1edf l\u1ea1i ", 2, 240 - 6 - Fonts.lineHeight, 20, 65280);
 			return;
@@ -749,22 +749,20 @@ public final class PurchaseManager
 		}
 		this.dirty = false;
 		GameScreen.getInstance().drawGrid(graphics, this.itemCount, PurchaseManager.index);
-		for (byte b2 = 0; b2 < this.itemCount; ++b2)
+		for (byte i = 0; i < this.itemCount; ++i)
 		{
-			Draw.drawText(graphics, PurchaseManager.items[PurchaseManager.sequence[b2]], 160, 51 - Fonts.baseline + b2 * 175 / this.itemCount, 17, 16777215);
+			Draw.drawText(graphics, PurchaseManager.items[PurchaseManager.sequence[i]], 160, 51 - Fonts.baseline + i * 175 / this.itemCount, 17, 16777215);
 		}
 	}
 	
-	private void buildDescription(final int n)
+	private void buildDescription(final int item)
 	{
-		final byte b = (byte)(180 / Fonts.lineHeight);
-		final int n2 = 270;
 		PurchaseManager.pageCount = 0;
-		PurchaseManager.linesPerPage = b;
-		PurchaseManager.pageWidth = (short)n2;
+		PurchaseManager.linesPerPage = (byte)(180 / Fonts.lineHeight);
+		PurchaseManager.pageWidth = 270;
 		PurchaseManager.scrollOffset = 0;
 		final StringBuffer sb = new StringBuffer("");
-		sb.append(PurchaseManager.items2[n]);
+		sb.append(PurchaseManager.descriptions[item]);
 		sb.append("Th\u00f4ng tin chi ph\u00ed ch\u1ec9 ").append(PurchaseManager.costs[PurchaseManager.sequence[PurchaseManager.index]]).append("\u0110\u00f4 la, \u0111\u01b0\u1ee3c g\u1eedi \u0111i ").append(PurchaseManager.costs[PurchaseManager.sequence[PurchaseManager.index]] / PurchaseManager.smsPerFee).append("SMS, ").append(PurchaseManager.smsPerFee).append("/ \u0110i\u1ec1u (kh\u00f4ng bao g\u1ed3m chi ph\u00ed truy\u1ec1n th\u00f4ng). ");
 		if (PurchaseManager.sendCounts[PurchaseManager.sequence[PurchaseManager.index]] > 0)
 		{
@@ -830,7 +828,7 @@ public final class PurchaseManager
 				"Weapon 4 ",
 				"Nh\u1eadn c\u01a1n gi\u1eadn d\u1eef kh\u00f4ng gi\u1edbi h\u1ea1n "
 		};
-		items2 = new String[] {
+		descriptions = new String[] {
 				"M\u1edf t\u1ea5t c\u1ea3 c\u00e1c c\u00e2u chuy\u1ec7n, cho d\u00f9 b\u1ea1n ch\u1ecdn m\u1ed9t qu\u1ed1c gia ho\u1eb7c v\u1ebb \u0111\u1eb9p, \u0111\u00e0n \u00f4ng d\u00ednh v\u00e0o l\u1ef1a ch\u1ecdn c\u1ee7a h\u1ecd tr\u00ean \u0111\u01b0\u1eddng, \u0111i b\u1ea5t khu\u1ea5t (m\u1ed9t m\u00f3n qu\u00e0 Overlord Axe, Long m\u0169 b\u1ea3o hi\u1ec3m, c\u00e2y sim nhi\u00ea\u0309u \u0111en m\u1ec1m -3). ",
 				"N\u00e2ng c\u1ea5p g\u1ea5p \u0111\u00f4i t\u1ed1c \u0111\u1ed9, ni\u1ec1m vui t\u0103ng g\u1ea5p \u0111\u00f4i b\u1ecb ch\u1eb7t \u0111\u1ea7u (m\u1ed9t ti\u1ec1n th\u01b0\u1edfng 10.000 ). ",
 				"L\u00e0m th\u1ebf n\u00e0o thi\u1ebfu ti\u1ec1n m\u1eb7t c\u1ee7a th\u1ebf h\u1ec7 anh h\u00f9ng? Ngay l\u1eadp t\u1ee9c truy c\u1eadp \u0111\u1ebfn 30.000 ti\u1ec1n quy\u00ean g\u00f3p m\u1ed9t s\u1ed1 ti\u1ec1n th\u00eam 10.000 ti\u1ec1n, t\u1ed5ng s\u1ed1 ti\u1ec1n 40.000. ",
@@ -843,7 +841,7 @@ public final class PurchaseManager
 				"",
 				"Kh\u00f4ng gi\u1edbi h\u1ea1n c\u01a1n gi\u1eadn d\u1eef, gi\u1ebft ch\u1ebft \u0111\u01b0\u1ee3c h\u01b0\u1edfng m\u1ed9t kinh nghi\u1ec7m tuy\u1ec7t v\u1eddi (m\u1ed9t ti\u1ec1n th\u01b0\u1edfng 10.000 ). "
 		};
-		pauses = new String[] {
+		alreadyBought = new String[] {
 				"D\u1ecbch v\u1ee5 n\u00e0y \u0111\u01b0\u1ee3c m\u1edf ",
 				"Kh\u00f4ng mua l\u1eb7p l\u1ea1i "
 		};
