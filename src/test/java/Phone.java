@@ -15,7 +15,7 @@ final class Phone
 		{
 			started = true;
 			Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "320", "240", "--rms", "memory", "--propertiesjad", "game.jad", "Midlet" });
-			waitFor(() -> scene() instanceof MenuScene);
+			waitFor(() -> scene() instanceof MenuScene && GameCanvas.frameCount > 0);
 		}
 	}
 
