@@ -9,7 +9,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** The jobs of the running game, driven by keys as a player would. */
+/** What the running game does, driven by keys as a player would. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GameTest
 {
